@@ -1,0 +1,1 @@
+package com.ixsavo.control.samsung.fragment

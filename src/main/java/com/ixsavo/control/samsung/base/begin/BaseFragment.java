@@ -10,10 +10,8 @@ import android.view.animation.Animation;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixsavo.control.samsung.base.mvp.BaseMvpActivity;
-
 /**
- * The host activity must be a BaseMvpActivity, since progress, messages and animation state are
+ * The host activity must be a BaseActivity, since progress, messages and animation state are
  * all delegated to it.
  */
 public abstract class BaseFragment extends Fragment implements IBaseViewFragment, Animation.AnimationListener {
@@ -73,8 +71,8 @@ public abstract class BaseFragment extends Fragment implements IBaseViewFragment
     /**
      * Throws ClassCastException when hosted by any other activity type.
      */
-    public BaseMvpActivity getBaseActivity() {
-        return (BaseMvpActivity) getLifecycleActivity();
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
     }
 
     @Override

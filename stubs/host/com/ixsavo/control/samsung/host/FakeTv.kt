@@ -23,6 +23,9 @@ class FakeTv(val name: String, val bindAddress: String = "127.0.0.1", private va
     private lateinit var ssdp: DatagramSocket
     private lateinit var ws: WebSocketServer
 
+    /** Remote-control WebSockets open now. */
+    val connections: Int get() = ws.connections.size
+
     /** host:port of the SSDP responder, for the "ssdp.address" system property. */
     val ssdpAddress: String get() = "$bindAddress:${ssdp.localPort}"
 
@@ -47,8 +50,13 @@ class FakeTv(val name: String, val bindAddress: String = "127.0.0.1", private va
             }
 
             override fun onMessage(conn: WebSocket, message: String) {
-                val key = JsonParser.parseString(message).asJsonObject
-                    .getAsJsonObject("params").get("DataOfCmd").asString
+                // As a TV does, it acts only on a well-formed remote-key command.
+                val json = JsonParser.parseString(message).asJsonObject
+                val params = json.getAsJsonObject("params")
+                val cmd = "${json.get("method")?.asString}/${params?.get("Cmd")?.asString}/" +
+                    "${params?.get("Option")?.asString}/${params?.get("TypeOfRemote")?.asString}"
+                if (cmd != "ms.remote.control/Click/false/SendRemoteKey") return println("TV ignored $message")
+                val key = params.get("DataOfCmd").asString
                 keys.add(key)
                 println("TV got $key")
             }

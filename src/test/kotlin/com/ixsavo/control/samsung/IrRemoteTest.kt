@@ -1,12 +1,11 @@
 package com.ixsavo.control.samsung
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.hardware.ConsumerIrManager
 import android.view.View
 import android.widget.ExpandableListView
 import com.ixsavo.control.samsung.fragment.MoreIRDialogFragment
+import com.ixsavo.control.samsung.host.IrEmitter
 import com.ixsavo.control.samsung.host.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,32 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
-/** The phone's IR emitter in these tests (Robolectric has no IR service): [present] or not; records what is sent. */
-@Implements(ConsumerIrManager::class)
-class IrEmitter {
-    @Implementation
-    protected fun __constructor__(context: Context) {}
-
-    @Implementation
-    fun hasIrEmitter() = present
-
-    @Implementation
-    fun transmit(freq: Int, pattern: IntArray) {
-        sent += freq to pattern.toList()
-    }
-
-    companion object {
-        var present = true
-        val sent = mutableListOf<Pair<Int, List<Int>>>()
-
-        /** The Pronto entry's bursts in microseconds at the 26 µs period of its 006D carrier word. */
-        fun expected(index: Int) = RuntimeEnvironment.getApplication().resources
-            .getStringArray(R.array.samsung_ir_code)[index].split(" ").drop(4).map { it.toInt(16) * 26 }
-    }
-}
+/** The Pronto entry's bursts in microseconds at the 26 µs period of its 006D carrier word. */
+fun expectedBursts(index: Int) = RuntimeEnvironment.getApplication().resources
+    .getStringArray(R.array.samsung_ir_code)[index].split(" ").drop(4).map { it.toInt(16) * 26 }
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [IrEmitter::class])
@@ -88,7 +65,7 @@ class IrRemoteTest {
             key.performClick()
             val (freq, pattern) = IrEmitter.sent.last()
             assertTrue("carrier $freq", freq in 37_500..38_500)
-            assertEquals("key $index", IrEmitter.expected(index), pattern)
+            assertEquals("key $index", expectedBursts(index), pattern)
         }
         assertEquals(5, IrEmitter.sent.size)
     }

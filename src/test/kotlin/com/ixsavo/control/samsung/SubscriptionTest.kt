@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.ixsavo.control.samsung.host.FakeStoreBillingService
 import com.ixsavo.control.samsung.host.FakeStoreBillingService.Subscription
+import com.ixsavo.control.samsung.host.IrEmitter
 import com.ixsavo.control.samsung.host.Screens
 import com.torvato.admoblibrary.iap.PurchaseUtils
 import org.junit.After
@@ -163,12 +164,12 @@ class SubscriptionTest {
             "1234567890".mapIndexed { i, digit -> "$digit" to 16 + i }
         for ((label, index) in keys) {
             Screens.tap(root, label)
-            if (index >= 0) assertEquals(label, IrEmitter.expected(index), IrEmitter.sent.last().second)
+            if (index >= 0) assertEquals(label, expectedBursts(index), IrEmitter.sent.last().second)
         }
         ir.binding.ibMore.performClick()
         Screens.idleUntil(500) { false }
         Screens.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Info")
-        assertEquals(IrEmitter.expected(27), IrEmitter.sent.last().second)
+        assertEquals(expectedBursts(27), IrEmitter.sent.last().second)
         assertEquals(keys.size, IrEmitter.sent.size)
 
         val home = launch<StartActivity>()

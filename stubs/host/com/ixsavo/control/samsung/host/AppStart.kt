@@ -13,13 +13,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The start command (see README): runs the launcher activity under Robolectric with the TV and
- * billing stand-ins, prints each screen's visible texts and saves a screenshot of it; -Dtaps="A,B"
+ * The start command (see README): runs the launcher activity under Robolectric with the TV, IR
+ * emitter and billing stand-ins, prints each screen's visible texts and saves a screenshot of it; -Dtaps="A,B"
  * taps views by text or id name in turn. Not a test: its name keeps it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [IrEmitter::class])
 class AppStart {
     @Test
     fun start() {

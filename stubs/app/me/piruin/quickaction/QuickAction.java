@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 /** A popup holding a row of ActionItems (icon + title); a tap reports the item and dismisses. */
 public class QuickAction {
     public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
@@ -43,11 +45,11 @@ public class QuickAction {
     public static void setDefaultTextColor(int color) { defaultTextColor = color; }
 
     public void setColorRes(int colorRes) {
-        popup.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(colorRes, null)));
+        popup.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, colorRes)));
     }
 
     public void setTextColorRes(int colorRes) {
-        textColor = context.getResources().getColor(colorRes, null);
+        textColor = ContextCompat.getColor(context, colorRes);
     }
 
     public void setEnabledDivider(boolean enabled) { divider = enabled; }

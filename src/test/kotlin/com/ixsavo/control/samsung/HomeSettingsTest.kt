@@ -94,7 +94,7 @@ class HomeSettingsTest {
         latestRating().dismiss()
         settings.click(R.id.rl_more_tools)
         val tools = Screens.next<MoreToolsActivity>()!!
-        tools.click(R.id.iv_back)
+        Screens.tap(tools.window.decorView, "Back") // the word laid over iv_back
         assertTrue(tools.isFinishing)
     }
 

@@ -1,6 +1,8 @@
 package com.ixsavo.control.samsung.host
 
 import android.app.Activity
+import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import com.ixsavo.control.samsung.R
 import com.torvato.admoblibrary.iap.PurchaseUtils
@@ -8,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -15,12 +19,16 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The start command (see README): runs the launcher activity under Robolectric with the TV, IR
  * emitter and billing stand-ins, prints each screen's visible texts and saves a screenshot of it; -Dtaps="A,B"
- * taps views by text or id name in turn. Not a test: its name keeps it out of `mvn test`.
+ * taps views by text or id name in turn, and `<back>` presses the phone's Back key. Not a test: its name keeps it
+ * out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [IrEmitter::class])
 class AppStart {
+    private val screens = mutableListOf<ActivityController<Activity>>()
+    private var resumed: ActivityController<Activity>? = null
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
@@ -28,29 +36,65 @@ class AppStart {
         tv.start()
         System.setProperty("ssdp.address", tv.ssdpAddress)
         FakeStoreBillingService(listOf(
-            FakeStoreBillingService.Subscription(app.getString(R.string.remove_ads_month), "$1.99", 1_990_000),
-            FakeStoreBillingService.Subscription(app.getString(R.string.remove_ads_year), "$9.99", 9_990_000, period = "P1Y"),
+            FakeStoreBillingService.Subscription(app.getString(R.string.remove_ads_month), "₫49,000", 49_000_000_000, "VND"),
+            FakeStoreBillingService.Subscription(app.getString(R.string.remove_ads_year), "₫480,000", 480_000_000_000, "VND", "P1Y"),
         )).register(app)
         PurchaseUtils.getInstance().initBilling(app, app.getString(R.string.play_console_license))
         val wait = System.getProperty("wait", "1500").toLong()
         try {
-            var screen: Activity = Screens.launcher()
+            resumed = Screens.start<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).also { screens += it }
             val taps = System.getProperty("taps", "").split(",").map { it.trim() }.filter { it.isNotEmpty() }
             for (step in 0..taps.size) {
                 Screens.idleUntil(wait) { false }
-                screen = Screens.next() ?: screen
-                val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                settle()
+                val screen = screens.lastOrNull()?.get()
+                if (screen == null) {
+                    println("== screen $step: none, the app has closed")
+                    break
+                }
+                val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && (it.ownerActivity ?: screen) == screen }
                 val root: View = dialog?.window?.decorView ?: screen.window.decorView
                 println("== screen $step: ${screen.javaClass.simpleName}${if (dialog != null) " (dialog)" else ""}")
                 Screens.texts(root).forEach { println("  $it") }
                 println("  screenshot: ${Screens.screenshot(root, "start-$step").absolutePath}")
                 if (step < taps.size) {
                     println("-- tap '${taps[step]}'")
-                    Screens.tap(root, taps[step])
+                    if (taps[step] == BACK_KEY) pressBack(root) else Screens.tap(root, taps[step])
                 }
             }
         } finally {
             tv.stop()
         }
+    }
+
+    /** Follows the screens as the phone does: finished ones go, a started one comes on top, the one beneath resumes. */
+    private fun settle() {
+        screens.filter { it.get().isFinishing }.forEach { close(it) }
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) screens.toList().forEach { close(it) }
+            resumed?.pause()?.stop()
+            resumed = Screens.start<Activity>(intent).also { screens += it }
+        }
+        if (resumed == null) resumed = screens.lastOrNull()?.restart()?.resume()
+        Screens.idleUntil(0) { false }
+    }
+
+    private fun close(screen: ActivityController<Activity>) {
+        if (screen == resumed) {
+            screen.pause().stop()
+            resumed = null
+        }
+        screens.remove(screen)
+        screen.destroy()
+    }
+
+    /** The phone's Back key, down then up, to the showing dialog or else the screen on top. */
+    private fun pressBack(root: View) {
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) root.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+    }
+
+    private companion object {
+        const val BACK_KEY = "<back>"
     }
 }

@@ -48,13 +48,13 @@ class FakeStoreBillingService(private val subscriptions: List<Subscription>) : I
     override fun getPurchaseHistory(apiVersion: Int, packageName: String?, type: String?, continuationToken: String?, extras: Bundle?) =
         noPurchases()
 
-    override fun getBuyIntent(apiVersion: Int, packageName: String?, sku: String?, type: String?, developerPayload: String?) = refused()
+    override fun getBuyIntent(apiVersion: Int, packageName: String?, sku: String?, type: String?, developerPayload: String?) = refused(sku)
 
     override fun getBuyIntentExtraParams(apiVersion: Int, packageName: String?, sku: String?, type: String?, developerPayload: String?, extras: Bundle?) =
-        refused()
+        refused(sku)
 
     override fun getBuyIntentToReplaceSkus(apiVersion: Int, packageName: String?, oldSkus: MutableList<String>?, newSku: String?, type: String?, developerPayload: String?) =
-        refused()
+        refused(newSku)
 
     override fun consumePurchase(apiVersion: Int, packageName: String?, purchaseToken: String?) = ITEM_NOT_OWNED
 
@@ -68,7 +68,10 @@ class FakeStoreBillingService(private val subscriptions: List<Subscription>) : I
     }
 
     /** No BUY_INTENT: the purchase cannot start. */
-    private fun refused() = Bundle().apply { putInt("RESPONSE_CODE", BILLING_UNAVAILABLE) }
+    private fun refused(sku: String?) = Bundle().apply {
+        println("Store refused the purchase of $sku")
+        putInt("RESPONSE_CODE", BILLING_UNAVAILABLE)
+    }
 
     private companion object {
         const val OK = 0

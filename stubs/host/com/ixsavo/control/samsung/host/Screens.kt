@@ -4,15 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /** Host side of the start command and the tests: runs screens under Robolectric as the launcher would. */
 object Screens {
@@ -29,12 +36,14 @@ object Screens {
 
     /** Creates, starts and resumes the activity the intent names. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> launch(intent: Intent): T {
+    fun <T : Activity> start(intent: Intent): ActivityController<T> {
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return controller
     }
+
+    fun <T : Activity> launch(intent: Intent): T = start<T>(intent).get()
 
     /** The launcher's intent for this app. */
     fun <T : Activity> launcher(): T {
@@ -54,15 +63,36 @@ object Screens {
     fun texts(root: View): List<String> =
         views(root).mapNotNull { (it as? TextView)?.text?.toString()?.trim() }.filter { it.isNotEmpty() }
 
-    /** Taps the visible view whose text or id name is [label] (or its nearest clickable parent). */
+    /**
+     * Taps the visible view whose text or id name is [label] as a finger would: scrolled into view, then a touch at
+     * its middle, which goes to whatever view takes it there (a word laid over a button presses the button).
+     */
     fun tap(root: View, label: String) {
-        var v: View? = views(root).firstOrNull {
+        val v = views(root).firstOrNull {
             (it as? TextView)?.text?.toString()?.trim() == label ||
                 (it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == label)
         } ?: error("no view '$label' on screen: ${texts(root)}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val looper = shadowOf(Looper.getMainLooper())
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        looper.idle()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val from = IntArray(2).also { root.getLocationInWindow(it) }
+        val x = (at[0] - from[0] + v.width / 2).toFloat()
+        val y = (at[1] - from[1] + v.height / 2).toFloat()
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also {
+            it.source = InputDevice.SOURCE_TOUCHSCREEN
+            root.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN)
+        looper.idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout().toLong()))
+        if (views(root).none { it.isPressed }) {
+            touch(MotionEvent.ACTION_CANCEL)
+            error("'$label' presses nothing on screen: ${texts(root)}")
+        }
+        touch(MotionEvent.ACTION_UP)
+        looper.idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
     }
 
     fun screenshot(root: View, name: String): File {

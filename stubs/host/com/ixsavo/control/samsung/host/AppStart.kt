@@ -42,7 +42,7 @@ class AppStart {
         PurchaseUtils.getInstance().initBilling(app, app.getString(R.string.play_console_license))
         val wait = System.getProperty("wait", "1500").toLong()
         try {
-            resumed = Screens.start<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).also { screens += it }
+            resumed = Screens.start<Activity>(Screens.launcherIntent()).also { screens += it }
             val taps = System.getProperty("taps", "").split(",").map { it.trim() }.filter { it.isNotEmpty() }
             for (step in 0..taps.size) {
                 Screens.idleUntil(wait) { false }
@@ -77,7 +77,6 @@ class AppStart {
             resumed = Screens.start<Activity>(intent).also { screens += it }
         }
         if (resumed == null) resumed = screens.lastOrNull()?.restart()?.resume()
-        Screens.idleUntil(0) { false }
     }
 
     private fun close(screen: ActivityController<Activity>) {

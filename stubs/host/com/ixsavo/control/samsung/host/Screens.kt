@@ -46,10 +46,12 @@ object Screens {
     fun <T : Activity> launch(intent: Intent): T = start<T>(intent).get()
 
     /** The launcher's intent for this app. */
-    fun <T : Activity> launcher(): T {
+    fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication()
-        return launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     }
+
+    fun <T : Activity> launcher(): T = launch(launcherIntent())
 
     /** Starts the activity the app asked for last, if any. */
     fun <T : Activity> next(): T? =

@@ -75,7 +75,7 @@ class DevicePickerTest {
             assertEquals(listOf(R.id.rl_searching), shown(screen))
             assertTrue(Screens.idleUntil(10_000) { screen.findViewById<View>(R.id.rl_not_found).isShown })
 
-            screen.findViewById<View>(R.id.iv_switch_ir).performClick()
+            Screens.tap(screen.window.decorView, "Use the IR remote")
             assertEquals(IrStartActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
             System.setProperty("ssdp.address", "127.0.0.1:none")

@@ -61,8 +61,10 @@ class IrRemoteTest {
     @Test
     fun freeKeysSendTheirDecodedCodesForAnUnpaidUser() {
         val b = Screens.launch<IrRemoteControlActivity>(Intent(app, IrRemoteControlActivity::class.java)).binding
-        for ((key, index) in listOf(b.volumeUp to 0, b.volumeDown to 1, b.channelUp to 2, b.channelDown to 3, b.ivPower to 4)) {
-            key.performClick()
+        val power = { Screens.tap(b.root, "Power") }
+        for ((press, index) in listOf(b.volumeUp::performClick to 0, b.volumeDown::performClick to 1,
+            b.channelUp::performClick to 2, b.channelDown::performClick to 3, power to 4)) {
+            press()
             val (freq, pattern) = IrEmitter.sent.last()
             assertTrue("carrier $freq", freq in 37_500..38_500)
             assertEquals("key $index", expectedBursts(index), pattern)

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.PopupWindow
 import com.ixsavo.control.samsung.R
 import com.torvato.admoblibrary.iap.PurchaseUtils
 import org.junit.Test
@@ -15,12 +18,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The start command (see README): runs the launcher activity under Robolectric with the TV, IR
- * emitter and billing stand-ins, prints each screen's visible texts and saves a screenshot of it; -Dtaps="A,B"
- * taps views by text or id name in turn, and `<back>` presses the phone's Back key. Not a test: its name keeps it
- * out of `mvn test`.
+ * emitter and billing stand-ins, prints each screen's visible texts (a showing dialog's or popup's instead) and
+ * toasts and saves a screenshot of it; -Dtaps="A,B" taps views by text or id name in turn, `@x:y` taps that pixel of
+ * the last screenshot, `@x:y>x:y` swipes between two, and `<back>` presses the phone's Back key. What another app
+ * would do is printed and the screen stays. Not a test: its name keeps it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 class AppStart {
     private val screens = mutableListOf<ActivityController<Activity>>()
     private var resumed: ActivityController<Activity>? = null
+    private var toastsSeen = 0
 
     @Test
     fun start() {
@@ -47,19 +53,35 @@ class AppStart {
             for (step in 0..taps.size) {
                 Screens.idleUntil(wait) { false }
                 settle()
+                val toasts = shadowOf(app).shownToasts
+                toasts.drop(toastsSeen).forEach { println("  toast: ${ReflectionHelpers.getField<String>(shadowOf(it), "text")}") }
+                toastsSeen = toasts.size
                 val screen = screens.lastOrNull()?.get()
                 if (screen == null) {
                     println("== screen $step: none, the app has closed")
                     break
                 }
                 val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && (it.ownerActivity ?: screen) == screen }
-                val root: View = dialog?.window?.decorView ?: screen.window.decorView
-                println("== screen $step: ${screen.javaClass.simpleName}${if (dialog != null) " (dialog)" else ""}")
+                val base: View = dialog?.window?.decorView ?: screen.window.decorView
+                val popup = WindowManagerGlobal.getInstance().windowViews.lastOrNull {
+                    it.isShown && it.javaClass.enclosingClass == PopupWindow::class.java &&
+                        (it.layoutParams as? WindowManager.LayoutParams)?.token == base.applicationWindowToken
+                }
+                val root = popup ?: base
+                println("== screen $step: ${screen.javaClass.simpleName}${if (popup != null) " (popup)" else if (dialog != null) " (dialog)" else ""}")
                 Screens.texts(root).forEach { println("  $it") }
                 println("  screenshot: ${Screens.screenshot(root, "start-$step").absolutePath}")
                 if (step < taps.size) {
                     println("-- tap '${taps[step]}'")
-                    if (taps[step] == BACK_KEY) pressBack(root) else Screens.tap(root, taps[step])
+                    when {
+                        taps[step] == BACK_KEY -> pressBack(root)
+                        taps[step].startsWith("@") -> {
+                            val (from, to) = taps[step].drop(1).split(">").map { p -> p.split(":").map { it.trim().toFloat() } }
+                                .let { it.first() to it.last() }
+                            Screens.touch(root, from[0], from[1], to[0], to[1])
+                        }
+                        else -> Screens.tap(root, taps[step])
+                    }
                 }
             }
         } finally {
@@ -72,6 +94,11 @@ class AppStart {
         screens.filter { it.get().isFinishing }.forEach { close(it) }
         while (true) {
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            if (intent.component == null) {
+                val asked = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent
+                println("  leaves the app: ${asked.action} ${asked.data ?: asked.selector?.data ?: asked.type}")
+                continue
+            }
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) screens.toList().forEach { close(it) }
             resumed?.pause()?.stop()
             resumed = Screens.start<Activity>(intent).also { screens += it }

@@ -12,11 +12,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -62,8 +64,10 @@ object Screens {
         if (!root.isShown) emptyList()
         else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** Their words, and a web view's loaded address (Robolectric draws no web page). */
     fun texts(root: View): List<String> =
-        views(root).mapNotNull { (it as? TextView)?.text?.toString()?.trim() }.filter { it.isNotEmpty() }
+        views(root).mapNotNull { (it as? TextView)?.text?.toString()?.trim() ?: (it as? WebView)?.url?.let { url -> "web page: $url" } }
+            .filter { it.isNotEmpty() }
 
     /**
      * Taps the visible view whose text or id name is [label] as a finger would: scrolled into view, then a touch at
@@ -74,27 +78,47 @@ object Screens {
             (it as? TextView)?.text?.toString()?.trim() == label ||
                 (it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == label)
         } ?: error("no view '$label' on screen: ${texts(root)}")
-        val looper = shadowOf(Looper.getMainLooper())
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        looper.idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val from = IntArray(2).also { root.getLocationInWindow(it) }
         val x = (at[0] - from[0] + v.width / 2).toFloat()
         val y = (at[1] - from[1] + v.height / 2).toFloat()
+        touch(root, x, y, x, y, label)
+    }
+
+    /**
+     * A finger down at ([x0], [y0]) of [root] and up at ([x1], [y1]): a tap where the two are the same, else a swipe
+     * of 100 ms. With a [label], a tap that presses no view is cancelled and fails. While the finger is down,
+     * animations (a button's ripple) run only as far as its time has gone, not to their end at once, which would
+     * push the clock past a long press.
+     */
+    fun touch(root: View, x0: Float, y0: Float, x1: Float, y1: Float, label: String? = null) {
+        val looper = shadowOf(Looper.getMainLooper())
         val down = SystemClock.uptimeMillis()
-        fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also {
+        fun send(action: Int, x: Float, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also {
             it.source = InputDevice.SOURCE_TOUCHSCREEN
             root.dispatchTouchEvent(it)
             it.recycle()
         }
-        touch(MotionEvent.ACTION_DOWN)
-        looper.idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout().toLong()))
-        if (views(root).none { it.isPressed }) {
-            touch(MotionEvent.ACTION_CANCEL)
-            error("'$label' presses nothing on screen: ${texts(root)}")
+        ShadowChoreographer.setPaused(true)
+        try {
+            send(MotionEvent.ACTION_DOWN, x0, y0)
+            if (x0 == x1 && y0 == y1) looper.idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout().toLong()))
+            else for (i in 1..10) {
+                looper.idleFor(Duration.ofMillis(10))
+                send(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10)
+            }
+            if (label != null && views(root).none { it.isPressed }) {
+                send(MotionEvent.ACTION_CANCEL, x1, y1)
+                error("'$label' presses nothing on screen: ${texts(root)}")
+            }
+            send(MotionEvent.ACTION_UP, x1, y1)
+            looper.idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            looper.idleFor(ShadowChoreographer.getFrameDelay())
         }
-        touch(MotionEvent.ACTION_UP)
-        looper.idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
     }
 
     fun screenshot(root: View, name: String): File {

@@ -149,6 +149,12 @@ class ControlFragment : Fragment(), View.OnClickListener {
          */
         override fun getCount(): Int = 3
 
+        /**
+         * The tabs' words beside their icons, in the getItem order.
+         */
+        override fun getPageTitle(position: Int): CharSequence? =
+            listOf("Touchpad", "D-pad", "Numbers").getOrNull(position)
+
     }
 
     companion object {

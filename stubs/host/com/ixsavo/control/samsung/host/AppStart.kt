@@ -115,7 +115,7 @@ class AppStart {
         screen.destroy()
     }
 
-    /** The phone's Back key, down then up, to the showing dialog or else the screen on top. */
+    /** The phone's Back key, down then up, to the showing popup or dialog, else the screen on top. */
     private fun pressBack(root: View) {
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) root.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
     }

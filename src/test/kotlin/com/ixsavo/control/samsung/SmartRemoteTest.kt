@@ -1,6 +1,8 @@
 package com.ixsavo.control.samsung
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.os.Vibrator
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -63,6 +66,7 @@ class SmartRemoteTest {
         Triple(MotionEvent.ACTION_MOVE, 20L, 0.5f), Triple(MotionEvent.ACTION_UP, 40L, 1f), dx = dx, dy = dy)
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // the start command's phone screen, where the numbers page must fit
     fun everyKeyReachesTheTvAsARemoteKeyAndBackClosesTheSocket() {
         val screen = remote()
         assertEquals("Test TV", screen.findViewById<TextView>(R.id.tv_device_name).text)
@@ -87,6 +91,11 @@ class SmartRemoteTest {
         assertEquals(1, pager.currentItem)
         Screens.tap(screen.window.decorView, "Numbers")
         assertEquals(2, pager.currentItem)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        // a drawn frame ends the pager's scroll to the numbers page, as on a device
+        screen.window.decorView.draw(Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888)))
+        Screens.tap(screen.window.decorView, "0")
+        assertEquals("KEY_0", tvKeys(sent.size).last())
         screen.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(screen.isFinishing)
         assertTrue(Screens.idleUntil { tv!!.connections == 0 })

@@ -1,8 +1,6 @@
 package com.ixsavo.control.samsung
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.os.Vibrator
@@ -91,9 +89,7 @@ class SmartRemoteTest {
         assertEquals(1, pager.currentItem)
         Screens.tap(screen.window.decorView, "Numbers")
         assertEquals(2, pager.currentItem)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        // a drawn frame ends the pager's scroll to the numbers page, as on a device
-        screen.window.decorView.draw(Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the pager's scroll to the numbers page
         Screens.tap(screen.window.decorView, "0")
         assertEquals("KEY_0", tvKeys(sent.size).last())
         screen.findViewById<View>(R.id.iv_back).performClick()

@@ -70,8 +70,8 @@ object Screens {
             .filter { it.isNotEmpty() }
 
     /**
-     * Taps the visible view whose text or id name is [label] as a finger would: scrolled into view, then a touch at
-     * its middle, which goes to whatever view takes it there (a word laid over a button presses the button).
+     * Taps the visible view whose text or id name is [label] as a finger would: scrolled into view and drawn, then a
+     * touch at its middle, which goes to whatever view takes it there (a word laid over a button presses the button).
      */
     fun tap(root: View, label: String) {
         val v = views(root).firstOrNull {
@@ -80,6 +80,7 @@ object Screens {
         } ?: error("no view '$label' on screen: ${texts(root)}")
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
         shadowOf(Looper.getMainLooper()).idle()
+        frame(root)
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val from = IntArray(2).also { root.getLocationInWindow(it) }
         val x = (at[0] - from[0] + v.width / 2).toFloat()
@@ -121,9 +122,11 @@ object Screens {
         }
     }
 
+    /** Draws [root] as the screen's next frame: a pager's scroll moves only in a drawn frame (Robolectric draws none). */
+    fun frame(root: View): Bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+
     fun screenshot(root: View, name: String): File {
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val bitmap = frame(root)
         val out = File("target/screenshots/$name.png")
         out.parentFile!!.mkdirs()
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

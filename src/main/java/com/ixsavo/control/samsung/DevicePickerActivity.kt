@@ -22,6 +22,7 @@ import com.torvato.admoblibrary.ads.AdmodUtils
 import es.munix.multidisplaycast.CastManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,6 +37,8 @@ class DevicePickerActivity : AppCompatActivity(),DiscoveryManagerListener {
     var castDeviceList = ArrayList<ConnectableDevice>()
     private var adapter: CastDeviceAdapter? = null
     lateinit var binding: ActivityDevicePickerBinding
+    // The running search's timer, cancelled when a new search starts or the screen is destroyed.
+    private var searchTimer: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +100,8 @@ class DevicePickerActivity : AppCompatActivity(),DiscoveryManagerListener {
                 castDeviceList.clear()
                 // count() waits off the main thread and resumes on Main, so showNotFoundDialog
                 // changes views on the UI thread.
-                CoroutineScope(Dispatchers.Main).launch {
+                searchTimer?.cancel()
+                searchTimer = CoroutineScope(Dispatchers.Main).launch {
                     val done=count()
                     if(done) {
                         // Devices that arrive after the window still show, because onDeviceAdded
@@ -126,7 +130,8 @@ class DevicePickerActivity : AppCompatActivity(),DiscoveryManagerListener {
         CastManager.getInstance().setDiscoveryManager(this)
         isAnyDeviceFound = false
         castDeviceList.clear()
-        CoroutineScope(Dispatchers.Main).launch {
+        searchTimer?.cancel()
+        searchTimer = CoroutineScope(Dispatchers.Main).launch {
             val done=count()
             if(done) {
                 if (!isAnyDeviceFound) {
@@ -136,6 +141,11 @@ class DevicePickerActivity : AppCompatActivity(),DiscoveryManagerListener {
             }
         }
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        searchTimer?.cancel()
+        super.onDestroy()
     }
 
     // Gives discovery five seconds before reporting that the search is over

@@ -73,7 +73,11 @@ class DevicePickerTest {
 
             shadowOf(screen).clickMenuItem(R.id.refresh_menu)
             assertEquals(listOf(R.id.rl_searching), shown(screen))
+            Screens.idleUntil(2500) { false }
+            shadowOf(screen).clickMenuItem(R.id.refresh_menu) // a refresh within the last search's five seconds
+            val refreshed = System.currentTimeMillis()
             assertTrue(Screens.idleUntil(10_000) { screen.findViewById<View>(R.id.rl_not_found).isShown })
+            assertTrue(System.currentTimeMillis() - refreshed >= 5000)
 
             Screens.tap(screen.window.decorView, "Use the IR remote")
             assertEquals(IrStartActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

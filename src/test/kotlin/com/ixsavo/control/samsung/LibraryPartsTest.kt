@@ -113,6 +113,7 @@ class LibraryPartsTest {
         assertEquals(listOf("fail:bad key", "finish"), run { onError(http(400, """{"error":"bad key"}""")) })
         assertEquals(listOf("fail:HTTP 500 Response.error()", "finish"), run { onError(http(500)) })
         assertEquals(listOf("fail:boom", "finish"), run { onError(IllegalStateException("boom")) })
+        assertEquals("finish", run { onError(http(400, "null")) }.last())
     }
 
     @Test

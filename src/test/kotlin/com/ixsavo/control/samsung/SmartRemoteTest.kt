@@ -69,9 +69,10 @@ class SmartRemoteTest {
         val screen = remote()
         assertEquals("Test TV", screen.findViewById<TextView>(R.id.tv_device_name).text)
         listOf(R.id.volume_up, R.id.volume_down, R.id.channel_up, R.id.channel_down, R.id.ib_back,
-            R.id.ib_home, R.id.ib_exit, R.id.btn_play, R.id.btn_pause, R.id.btn_stop, R.id.up, R.id.down,
-            R.id.left, R.id.right, R.id.ib_ok, R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three,
-            R.id.btn_four, R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine, R.id.iv_power,
+            R.id.ib_home, R.id.ib_exit, R.id.btn_play, R.id.btn_pause, R.id.btn_stop, R.id.btn_prev, R.id.btn_next,
+            R.id.up, R.id.down, R.id.left, R.id.right, R.id.ib_ok, R.id.btn_zero, R.id.btn_one, R.id.btn_two,
+            R.id.btn_three, R.id.btn_four, R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine,
+            R.id.iv_power,
         ).forEach { screen.findViewById<View>(it).performClick() }
         Screens.tap(screen.window.decorView, "Mute")
         for (i in 0 until 4) {
@@ -81,8 +82,8 @@ class SmartRemoteTest {
             (popup.contentView as ViewGroup).getChildAt(i).performClick()
             assertFalse(popup.isShowing)
         }
-        val sent = ("VOLUP VOLDOWN CHUP CHDOWN RETURN SOURCE EXIT PLAY PAUSE STOP UP DOWN LEFT RIGHT ENTER " +
-            "0 1 2 3 4 5 6 7 8 9 POWER MUTE RED GREEN YELLOW BLUE").split(" ").map { "KEY_$it" }
+        val sent = ("VOLUP VOLDOWN CHUP CHDOWN RETURN SOURCE EXIT PLAY PAUSE STOP REWIND FF UP DOWN LEFT RIGHT " +
+            "ENTER 0 1 2 3 4 5 6 7 8 9 POWER MUTE RED GREEN YELLOW BLUE").split(" ").map { "KEY_$it" }
         assertEquals(sent, tvKeys(sent.size - 1))
         val pager = screen.findViewById<CustomViewPager>(R.id.pager)
         swipe(pager, -300f, 0f)

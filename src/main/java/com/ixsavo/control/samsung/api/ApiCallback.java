@@ -56,6 +56,7 @@ public abstract class ApiCallback<Model> extends Subscriber<Model> {
           }
         } catch (IOException ex) {
           ex.printStackTrace();
+          onFailure(msg);
         }
       } else {
         onFailure(e.getMessage());
@@ -63,6 +64,7 @@ public abstract class ApiCallback<Model> extends Subscriber<Model> {
       onFinish();
     } catch (Exception ex) {
       onFailure(ex.getMessage());
+      onFinish();
     }
   }
 

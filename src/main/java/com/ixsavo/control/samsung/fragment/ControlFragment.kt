@@ -236,6 +236,8 @@ class ControlFragment : Fragment(), View.OnClickListener {
             R.id.btn_pause -> WebSocketUtils.sendKey("KEY_PAUSE")
             R.id.btn_play -> WebSocketUtils.sendKey("KEY_PLAY")
             R.id.btn_stop -> WebSocketUtils.sendKey("KEY_STOP")
+            R.id.btn_prev -> WebSocketUtils.sendKey("KEY_REWIND")
+            R.id.btn_next -> WebSocketUtils.sendKey("KEY_FF")
         }
     }
 }

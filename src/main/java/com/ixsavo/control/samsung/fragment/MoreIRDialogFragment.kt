@@ -32,6 +32,11 @@ import java.util.Currency
 import java.util.Locale
 
 /**
+ * Bundle key for the IrModel list, shared by newInstance and onViewCreated.
+ */
+const val ARG_IR_ITEM_LIST = "item_count"
+
+/**
  * Bottom sheet showing IR functions in a three-column grid. Only monthly or yearly subscribers can
  * transmit; others get an upsell dialog.
  */
@@ -58,8 +63,8 @@ class MoreIRDialogFragment : BottomSheetDialogFragment() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.list)
         recyclerView.layoutManager =
             GridLayoutManager(context, 3)
-        // With no list under ARG_ITEM_COUNT the adapter is null and the grid stays empty.
-        recyclerView.adapter = arguments?.getParcelableArrayList<IrModel>(ARG_ITEM_COUNT)
+        // With no list under ARG_IR_ITEM_LIST the adapter is null and the grid stays empty.
+        recyclerView.adapter = arguments?.getParcelableArrayList<IrModel>(ARG_IR_ITEM_LIST)
             ?.let { IRItemAdapter(it) }
         val irManagerService =
             requireActivity().getSystemService(Context.CONSUMER_IR_SERVICE)
@@ -110,16 +115,16 @@ class MoreIRDialogFragment : BottomSheetDialogFragment() {
                                 requireActivity(),
                                 "vibrate",
                                 true
-                            )!!
+                            )
                         ) {
                             val vibrator =
                                 requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                             vibrator.vibrate(100)
                         }
                         if (irManager!!.hasIrEmitter()) {
-                            val ircommand =
+                            val irCommand =
                                 hex2ir(irItemList[position].irHexCode)
-                            irManager!!.transmit(ircommand.freq, ircommand.pattern)
+                            irManager!!.transmit(irCommand.freq, irCommand.pattern)
                         } else {
                             startActivity(
                                 Intent(
@@ -152,7 +157,7 @@ class MoreIRDialogFragment : BottomSheetDialogFragment() {
         fun newInstance(irItemList: ArrayList<IrModel>): MoreIRDialogFragment =
             MoreIRDialogFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelableArrayList(ARG_ITEM_COUNT, irItemList)
+                    putParcelableArrayList(ARG_IR_ITEM_LIST, irItemList)
                 }
             }
     }
@@ -174,9 +179,9 @@ class MoreIRDialogFragment : BottomSheetDialogFragment() {
                     getString(R.string.remove_ads_year)
                 )
         if (details != null) {
-            val dialog = AlertDialog.Builder(requireActivity())
+            val builder = AlertDialog.Builder(requireActivity())
             val view = layoutInflater.inflate(R.layout.dialog_iap, null, false)
-            dialog.setView(view)
+            builder.setView(view)
 
             // Buy Now Layout in Dialog
             val lnUseNow = view.findViewById<LinearLayout>(R.id.ln_use_now)
@@ -195,29 +200,23 @@ class MoreIRDialogFragment : BottomSheetDialogFragment() {
                 val currency = Currency.getInstance(details.currency)
                 val format = NumberFormat.getCurrencyInstance(Locale.getDefault())
                 format.currency = currency
-                val s =
-                    format.format(details.priceValue.toDouble() * 2.0)
-                tvDialogPriceBefore.text = s
+                tvDialogPriceBefore.text = format.format(details.priceValue * 2.0)
                 tvDialogPriceBefore.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             }
             tvDialogPriceAfter.text = details.priceText
-            val d = dialog.create()
-            val window = d.window
-            if (window != null) {
-                val decorView = window.decorView
-                // Transparent so only the inflated layout's own background shows.
-                decorView?.setBackgroundColor(Color.TRANSPARENT)
-            }
-            d.show()
+            val dialog = builder.create()
+            // Transparent so only the inflated layout's own background shows.
+            dialog.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
+            dialog.show()
             // The dialog is dismissed before the landing screen opens.
-            lnUseNow.setOnClickListener { d.dismiss()
+            lnUseNow.setOnClickListener { dialog.dismiss()
                 startActivity(
                     Intent(
                         requireActivity(), NoAdsLandingActivity::class.java
                     )
                 )
             }
-            tvContinue.setOnClickListener { d.dismiss() }
+            tvContinue.setOnClickListener { dialog.dismiss() }
         }
     }
 
@@ -228,26 +227,25 @@ class MoreIRDialogFragment : BottomSheetDialogFragment() {
      * Each count is multiplied by 26. Fewer than four words or a non-hex word throws.
      */
     internal fun hex2ir(irData: String): IrRemoteControlActivity.IRCommand {
-        val sData = ArrayList(listOf(*irData.split(" ").toTypedArray()))
+        val words = ArrayList(irData.split(" "))
 
-        // Remove sData[0]
-        sData.removeAt(0)
+        // Remove words[0]
+        words.removeAt(0)
 
         // Next data is Hex Freq
-        val FreqStr = sData.removeAt(0)
-        val Freq = Integer.parseInt(FreqStr, 16)
+        val freq = Integer.parseInt(words.removeAt(0), 16)
 
-        // Remove sData[0] & sData[1]
-        sData.removeAt(0)
-        sData.removeAt(0)
-        val slashFreq =
-            (1000000 / (Freq * 0.241246)).toInt()
+        // Remove words[0] & words[1]
+        words.removeAt(0)
+        words.removeAt(0)
+        val freqHz =
+            (1000000 / (freq * 0.241246)).toInt()
         // Integer division truncates, so pattern values are whole multiples of the rounded-down
         // period.
-        val slashPeriod = 1000000 / slashFreq
-        val pattern = IntArray(sData.size)
-        for (i in pattern.indices) pattern[i] = Integer.parseInt(sData[i], 16) * slashPeriod
-        return IrRemoteControlActivity.IRCommand(slashFreq, pattern)
+        val period = 1000000 / freqHz
+        val pattern = IntArray(words.size)
+        for (i in pattern.indices) pattern[i] = Integer.parseInt(words[i], 16) * period
+        return IrRemoteControlActivity.IRCommand(freqHz, pattern)
     }
 
     override fun onDestroyView() {

@@ -46,9 +46,9 @@ class IrRemoteControlActivity : AppCompatActivity() {
         binding.ibNumpadSwitch.setOnClickListener {
             // The two panels swap visibilities, so whichever one was shown becomes hidden and the
             // other takes its state.
-            val rv_visibility = binding.rvDpad.visibility
+            val dpadVisibility = binding.rvDpad.visibility
             binding.rvDpad.visibility = binding.lnNumpad.visibility
-            binding.lnNumpad.visibility = rv_visibility
+            binding.lnNumpad.visibility = dpadVisibility
         }
         binding.ibBack.setOnClickListener(ClickListener())
         binding.btnOne.setOnClickListener(ClickListener())
@@ -65,11 +65,11 @@ class IrRemoteControlActivity : AppCompatActivity() {
         // Guide, Info and Pause (indices 26, 27 and 29) go to the dialog without a subscription
         // check here.
         binding.ibMore.setOnClickListener {
-            val decodedArray= ArrayList<IrModel>()
-            decodedArray.add(IrModel("Guide",irCodeArray[26]))
-            decodedArray.add(IrModel("Info",irCodeArray[27]))
-            decodedArray.add(IrModel("Pause",irCodeArray[29]))
-            val moreDialogFragment=MoreIRDialogFragment.newInstance(decodedArray)
+            val moreItems= ArrayList<IrModel>()
+            moreItems.add(IrModel("Guide",irCodeArray[26]))
+            moreItems.add(IrModel("Info",irCodeArray[27]))
+            moreItems.add(IrModel("Pause",irCodeArray[29]))
+            val moreDialogFragment=MoreIRDialogFragment.newInstance(moreItems)
             moreDialogFragment.show(supportFragmentManager,moreDialogFragment.tag)
         }
         binding.up.setOnClickListener(ClickListener())
@@ -126,24 +126,20 @@ class IrRemoteControlActivity : AppCompatActivity() {
                     // Volume, channel and power (indices 0–4) transmit directly. Every other
                     // button goes through onIrButtonClicked, which sends only for subscribers.
                     if (view === binding.volumeUp) {
-                        val command = hex2ir(irCodeArray!![0])
+                        val command = hex2ir(irCodeArray[0])
                         irManager!!.transmit(command.freq, command.pattern)
                     } else if (view === binding.volumeDown) {
-                        val s = irCodeArray!![1]
-                        val command1 = hex2ir(s)
-                        irManager!!.transmit(command1.freq, command1.pattern)
+                        val command = hex2ir(irCodeArray[1])
+                        irManager!!.transmit(command.freq, command.pattern)
                     } else if (view === binding.channelDown) {
-                        val s1 = irCodeArray!![3]
-                        val command2 = hex2ir(s1)
-                        irManager!!.transmit(command2.freq, command2.pattern)
+                        val command = hex2ir(irCodeArray[3])
+                        irManager!!.transmit(command.freq, command.pattern)
                     } else if (view === binding.channelUp) {
-                        val s2 = irCodeArray!![2]
-                        val command3 = hex2ir(s2)
-                        irManager!!.transmit(command3.freq, command3.pattern)
+                        val command = hex2ir(irCodeArray[2])
+                        irManager!!.transmit(command.freq, command.pattern)
                     } else if (view === binding.ivPower) {
-                        val s3 = irCodeArray!![4]
-                        val command4 = hex2ir(s3)
-                        irManager!!.transmit(command4.freq, command4.pattern)
+                        val command = hex2ir(irCodeArray[4])
+                        irManager!!.transmit(command.freq, command.pattern)
                     } else if (view === binding.ibExit) {
                         onIrButtonClicked(5)
                     } else if (view === binding.ibMenu) {
@@ -195,8 +191,8 @@ class IrRemoteControlActivity : AppCompatActivity() {
                             true
                         )
                     ) {
-                        val v = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                        v.vibrate(100)
+                        val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                        vibrator.vibrate(100)
                     }
                 } else {
                     startActivity(
@@ -224,7 +220,7 @@ class IrRemoteControlActivity : AppCompatActivity() {
          */
         private fun onIrButtonClicked(irArrayIndex: Int) {
             if (isPurchased()){
-                val command = hex2ir(irCodeArray!![irArrayIndex])
+                val command = hex2ir(irCodeArray[irArrayIndex])
                 irManager!!.transmit(command.freq, command.pattern)
             }else{
                 showDialog()
@@ -243,32 +239,31 @@ class IrRemoteControlActivity : AppCompatActivity() {
                 val builder = AlertDialog.Builder(this@IrRemoteControlActivity)
                 val view = layoutInflater.inflate(R.layout.dialog_iap, null, false)
                 builder.setView(view)
-                val use_now = view.findViewById<LinearLayout>(R.id.ln_use_now)
-                val continu = view.findViewById<TextView>(R.id.tv_continue)
-                val yearly_price_before =
+                val useNow = view.findViewById<LinearLayout>(R.id.ln_use_now)
+                val tvContinue = view.findViewById<TextView>(R.id.tv_continue)
+                val yearlyPriceBefore =
                     view.findViewById<TextView>(R.id.tv_dialog_yearly_price_before)
-                val yearly_price_after =
+                val yearlyPriceAfter =
                     view.findViewById<TextView>(R.id.tv_dialog_yearly_price_after)
-                if (yearly_price_before != null) {
-                    val currency = Currency.getInstance(skumodel!!.currency)
-                    var nf: NumberFormat? = null
-                    nf = NumberFormat.getCurrencyInstance(Locale.getDefault())
-                    nf!!.currency = currency
+                if (yearlyPriceBefore != null) {
+                    val currency = Currency.getInstance(skumodel.currency)
+                    val nf = NumberFormat.getCurrencyInstance(Locale.getDefault())
+                    nf.currency = currency
                     // The struck-through "before" price is double the yearly price. For example,
                     // 9.99 is shown as 19.98, formatted for the default locale in the listing's
                     // currency.
-                    val priceAfter = skumodel!!.priceValue * 2
-                    yearly_price_before.text = nf!!.format(priceAfter)
-                    yearly_price_before.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    val priceBefore = skumodel.priceValue * 2
+                    yearlyPriceBefore.text = nf.format(priceBefore)
+                    yearlyPriceBefore.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                 }
-                yearly_price_after.text = skumodel!!.priceText
+                yearlyPriceAfter.text = skumodel.priceText
                 val dialog = builder.create()
                 val window = dialog.window
                 // Clears the dialog window's own background so only the inflated layout's
                 // background is visible.
                 window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
                 dialog.show()
-                use_now.setOnClickListener {
+                useNow.setOnClickListener {
                     dialog.dismiss()
                     this@IrRemoteControlActivity.startActivity(
                         Intent(
@@ -277,7 +272,7 @@ class IrRemoteControlActivity : AppCompatActivity() {
                         )
                     )
                 }
-                continu.setOnClickListener {
+                tvContinue.setOnClickListener {
                     dialog.dismiss()
                 }
             }

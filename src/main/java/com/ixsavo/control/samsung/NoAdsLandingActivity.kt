@@ -28,7 +28,6 @@ class NoAdsLandingActivity : AppCompatActivity(), BillingProcessor.IBillingHandl
         bp!!.initialize()
         binding.tvSkip.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val intent = intent
                 // RESULT_CANCELED tells the caller no purchase was made.
                 setResult(RESULT_CANCELED, intent)
                 finish()
@@ -110,17 +109,17 @@ class NoAdsLandingActivity : AppCompatActivity(), BillingProcessor.IBillingHandl
             // one plan's price.
             if (detailsMonthly.priceValue != null && detailsYearly.priceValue != null && detailsMonthly.currency != null && detailsYearly != null) {
                 // Yearly plan is shown as its per-month price
-                val checkPriceYeal = detailsYearly.priceValue / 12
-                val priceFormatterYeal: NumberFormat =
+                val monthlyPriceOfYear = detailsYearly.priceValue / 12
+                val priceFormatterYear: NumberFormat =
                     DecimalFormat("#00,000")
-                val priceFormattedYeal: String = priceFormatterYeal.format(checkPriceYeal)
+                val priceFormattedYear: String = priceFormatterYear.format(monthlyPriceOfYear)
 
                 // The code is the store's currency code, so the symbol shown is the local symbol,
                 // not the store's price text.
                 val currency = Currency.getInstance(detailsYearly.currency)
                 val symbol = currency.symbol
 
-                binding.tvYearlyPrice.setText("${symbol}${priceFormattedYeal}/mo");
+                binding.tvYearlyPrice.setText("${symbol}${priceFormattedYear}/mo");
                 // Monthly shows the store's own formatted price text unchanged.
                 binding.tvMonthlyPrice.setText("${detailsMonthly.priceText}/mo");
             } else {

@@ -124,12 +124,12 @@ class StartActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
         // the next launch reads false and stores true. Example: the first launch stores false, so
         // back exits at once; the second launch stores true, so the first back press shows the
         // rating dialog.
-        val isDisPlayRate = SharePreferenceUtils.readBoolPreferences(
+        val isDisplayRate = SharePreferenceUtils.readBoolPreferences(
             this,
             "SharePreference_displayRate",
             true
         )
-        if (!isDisPlayRate) {
+        if (!isDisplayRate) {
             SharePreferenceUtils.saveBoolPreferences(
                 this, "SharePreference_displayRate", true
             )
@@ -159,18 +159,17 @@ class StartActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
 
     fun sendEmail(address: String, subject: String, body: String) {
         /* ACTION_SENDTO with a mailto: URI restricts the chooser to email clients. */
-        val mIntent = Intent(Intent.ACTION_SENDTO)
+        val selectorIntent = Intent(Intent.ACTION_SENDTO)
         // The mailto URI is used only as a selector to narrow the chooser. The actual recipient
         // comes from EXTRA_EMAIL.
-        val uri = Uri.parse("mailto:help@support.example")
-        mIntent.data = uri
+        selectorIntent.data = Uri.parse("mailto:help@support.example")
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         intent.putExtra(Intent.EXTRA_TEXT, body)
 
         /* This will show only email client available */
-        intent.selector = mIntent
+        intent.selector = selectorIntent
         startActivity(Intent.createChooser(intent, "Send email"))
     }
 
@@ -247,16 +246,16 @@ class StartActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
                 // txtPriceBefore is typed nullable, so a dialog layout without this view just
                 // skips the crossed-out price.
                 txtPriceBefore?.let {
-                    val format =
+                    val currency =
                         Currency.getInstance(subDetails.currency)
-                    val formater = NumberFormat.getCurrencyInstance(
+                    val formatter = NumberFormat.getCurrencyInstance(
                         Locale.getDefault()
                     )
-                    formater.currency = format
+                    formatter.currency = currency
                     // The "before" price is twice the real yearly price, shown struck through.
                     // Example: a priceValue of 9.99 shows 19.98, formatted in the device locale
                     // but in the subscription's own currency.
-                    txtPriceBefore.text = formater.format(yearlyPrice * 2)
+                    txtPriceBefore.text = formatter.format(yearlyPrice * 2)
                     txtPriceBefore.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                 }
                 txtPriceNow.text = subDetails.priceText

@@ -156,52 +156,49 @@ class TouchpadFragment : Fragment() {
     }
 
     fun showDialog(){
-        val bp = PurchaseUtils.bp
-        val subDetailsYear = bp!!.getSubscriptionListingDetails(getString(R.string.remove_ads_year))
+        val subDetailsYear = PurchaseUtils.bp!!.getSubscriptionListingDetails(getString(R.string.remove_ads_year))
         // No dialog appears when the yearly listing details are null, so tapping the overlay then
         // does nothing.
         if (subDetailsYear != null) {
             val builder = AlertDialog.Builder(requireActivity())
-            val inflater = layoutInflater
-            val dialogView = inflater.inflate(R.layout.dialog_iap, null, false)
+            val dialogView = layoutInflater.inflate(R.layout.dialog_iap, null, false)
             builder.setView(dialogView)
             val btnUseNow = dialogView.findViewById<LinearLayout>(R.id.ln_use_now)
             val btnContinue = dialogView.findViewById<TextView>(R.id.tv_continue)
             val tvBeforePrice = dialogView.findViewById<TextView>(R.id.tv_dialog_yearly_price_before)
             val tvAfterPrice = dialogView.findViewById<TextView>(R.id.tv_dialog_yearly_price_after)
             if (tvBeforePrice != null) {
-                val currencyie_yearly = Currency.getInstance(subDetailsYear.currency)
-                val priceFormat_yearly = NumberFormat.getCurrencyInstance(
+                val currencyYearly = Currency.getInstance(subDetailsYear.currency)
+                val priceFormatYearly = NumberFormat.getCurrencyInstance(
                     Locale.getDefault()
                 )
-                priceFormat_yearly.currency = currencyie_yearly
+                priceFormatYearly.currency = currencyYearly
                 // The struck-through "before" price is twice the yearly price, in the listing's
                 // currency and the device locale. For example, a priceValue of 19.99 in USD shows
                 // "$39.98" under a US locale.
-                val formattedBeforePrice = priceFormat_yearly.format(2 * subDetailsYear.priceValue.toDouble())
-                tvBeforePrice.text = formattedBeforePrice
+                tvBeforePrice.text = priceFormatYearly.format(2 * subDetailsYear.priceValue)
                 tvBeforePrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             }
             // The "after" price is the store's own formatted text, not reformatted here.
             tvAfterPrice.text = subDetailsYear.priceText
 
 
-            val mAlertDialog = builder.create()
+            val alertDialog = builder.create()
             // The dialog window is made transparent, so the background of the dialog_iap layout is
             // what shows.
-            mAlertDialog.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
-            mAlertDialog.show()
+            alertDialog.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
+            alertDialog.show()
 
             // "Use now" closes the dialog and opens NoAdsLandingActivity. "Continue" only closes
             // it.
             btnUseNow.setOnClickListener {
-                mAlertDialog.dismiss()
+                alertDialog.dismiss()
                 val intent = Intent(requireActivity(), NoAdsLandingActivity::class.java)
                 startActivity(intent)
             }
 
             btnContinue.setOnClickListener {
-                mAlertDialog.dismiss()
+                alertDialog.dismiss()
             }
 
         }

@@ -98,11 +98,11 @@ class DevicePickerActivity : AppCompatActivity(),DiscoveryManagerListener {
                 isAnyDeviceFound = false
                 CastManager.getInstance().setDiscoveryManager(this)
                 castDeviceList.clear()
-                // count() waits off the main thread and resumes on Main, so showNotFoundDialog
-                // changes views on the UI thread.
+                // waitSearchWindow() waits off the main thread and resumes on Main, so
+                // showNotFoundDialog changes views on the UI thread.
                 searchTimer?.cancel()
                 searchTimer = CoroutineScope(Dispatchers.Main).launch {
-                    val done=count()
+                    val done=waitSearchWindow()
                     if(done) {
                         // Devices that arrive after the window still show, because onDeviceAdded
                         // makes the list visible again.
@@ -132,7 +132,7 @@ class DevicePickerActivity : AppCompatActivity(),DiscoveryManagerListener {
         castDeviceList.clear()
         searchTimer?.cancel()
         searchTimer = CoroutineScope(Dispatchers.Main).launch {
-            val done=count()
+            val done=waitSearchWindow()
             if(done) {
                 if (!isAnyDeviceFound) {
                     showNotFoundDialog()
@@ -149,7 +149,7 @@ class DevicePickerActivity : AppCompatActivity(),DiscoveryManagerListener {
     }
 
     // Gives discovery five seconds before reporting that the search is over
-    suspend fun count() = withContext(Dispatchers.Default) {
+    suspend fun waitSearchWindow() = withContext(Dispatchers.Default) {
         // A search started at t=0 can reach the not-found state at t=5 s at the earliest.
         delay(5000)
         true

@@ -46,19 +46,19 @@ object ExpandableListData {
         huawei.add("     Huawei P9 Plus")
         huawei.add("     Huawei Honor 6 Plus")
 
-        val xaomi: MutableList<String> = ArrayList()
-        xaomi.add("     Xiaomi Mi 4")
-        xaomi.add("     Xiaomi Mi 4c")
-        xaomi.add("     Xiaomi Mi 5")
-        xaomi.add("     Xiaomi Redmi Note 2")
-        xaomi.add("     Xiaomi Redmi Note 3")
-        xaomi.add("     Xiaomi Redmi Note 4")
-        xaomi.add("     Xiaomi Redmi 4")
-        xaomi.add("     Xiaomi Redmi 4a")
-        xaomi.add("     Xiaomi Redmi Pro")
-        xaomi.add("     Xiaomi Mi Max")
-        xaomi.add("     Xiaomi Redmi 3S")
-        xaomi.add("     Xiaomi Redmi 3S Prime")
+        val xiaomi: MutableList<String> = ArrayList()
+        xiaomi.add("     Xiaomi Mi 4")
+        xiaomi.add("     Xiaomi Mi 4c")
+        xiaomi.add("     Xiaomi Mi 5")
+        xiaomi.add("     Xiaomi Redmi Note 2")
+        xiaomi.add("     Xiaomi Redmi Note 3")
+        xiaomi.add("     Xiaomi Redmi Note 4")
+        xiaomi.add("     Xiaomi Redmi 4")
+        xiaomi.add("     Xiaomi Redmi 4a")
+        xiaomi.add("     Xiaomi Redmi Pro")
+        xiaomi.add("     Xiaomi Mi Max")
+        xiaomi.add("     Xiaomi Redmi 3S")
+        xiaomi.add("     Xiaomi Redmi 3S Prime")
         val sony: MutableList<String> = ArrayList()
         sony.add("     Sony Xperia ZL")
 
@@ -89,7 +89,7 @@ object ExpandableListData {
         expandableListDetail["Samsung"] = samsung
         expandableListDetail["HTC"] = htc
         expandableListDetail["Huawei"] = huawei
-        expandableListDetail["Xiaomi"] = xaomi
+        expandableListDetail["Xiaomi"] = xiaomi
         expandableListDetail["Sony"] = sony
         expandableListDetail["Oppo"] = oppo
         expandableListDetail["LG"] = lg

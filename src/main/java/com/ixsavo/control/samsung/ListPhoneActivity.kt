@@ -28,8 +28,7 @@ class ListPhoneActivity : AppCompatActivity() {
             // HashMap keys have no defined order, so group titles follow hash order rather than
             // the order they were added.
             titleList = ArrayList<String>(listData.keys)
-            // The cast holds because titleList was just built as an ArrayList.
-            adapter = CustomExpandableListAdapter(this, titleList as ArrayList<String>, listData)
+            adapter = CustomExpandableListAdapter(this, titleList!!, listData)
             expandableListView!!.setAdapter(adapter)
         }
         binding.ivBack.setOnClickListener {

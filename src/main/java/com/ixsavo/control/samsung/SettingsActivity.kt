@@ -37,9 +37,9 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
             SharePreferenceUtils.readBoolPreferences(this, "vibrate", true)
         // Registered after the stored value is applied, so loading the switch state does not write
         // it back.
-        binding.tbVibrate.setOnCheckedChangeListener { compoundButton, b ->
+        binding.tbVibrate.setOnCheckedChangeListener { _, isChecked ->
             onVibrateButtonCheck(
-                b
+                isChecked
             )
         }
         // Non-subscribers see the upsell banner and the day counter is hidden; subscribers see
@@ -115,18 +115,18 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
      * One listener serves every row, so the view is matched by identity against the binding
      * fields.
      */
-    override fun onClick(p0: View?) {
-        if (p0 == binding.ivBack) {
+    override fun onClick(v: View?) {
+        if (v == binding.ivBack) {
             finish()
-        } else if (p0 == binding.rlShareThisApp) {
+        } else if (v == binding.rlShareThisApp) {
             share()
-        } else if (p0 == binding.rlEmail) {
+        } else if (v == binding.rlEmail) {
             val intent = Intent(Intent.ACTION_SENDTO)
             intent.data = Uri.parse("mailto:support@remote.example") // only email apps should handle this
             intent.putExtra(Intent.EXTRA_EMAIL, "support@remote.example")
             intent.putExtra(Intent.EXTRA_SUBJECT, "Samsung TV Remote Control")
             startActivity(intent)
-        } else if (p0 == binding.rlReviewThisApp) {
+        } else if (v == binding.rlReviewThisApp) {
             val rateDialog: RatingDialog = RatingDialog.Builder(this)
                 .setNameApp(getString(R.string.app_name)).setIcon(R.mipmap.ic_launcher).setEmail(
                     "support@remote.example"
@@ -135,13 +135,13 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
                 .setTextButtonLater("Maybe Later").ratingButtonColor(R.color.samsung_blue).build()
             rateDialog.setCanceledOnTouchOutside(true)
             rateDialog.show()
-        } else if (p0 == binding.rlMoreTools) {
+        } else if (v == binding.rlMoreTools) {
             startActivity(Intent(this, MoreToolsActivity::class.java))
-        } else if (p0 == binding.rlVibrateOnTouch) {
+        } else if (v == binding.rlVibrateOnTouch) {
             // Flipping the switch fires the checked listener above, so tapping the row also saves
             // the preference.
             binding.tbVibrate.isChecked = !binding.tbVibrate.isChecked
-        } else if (p0 == binding.rlPremiumBanner) {
+        } else if (v == binding.rlPremiumBanner) {
             // Same test as checkPurchase: non-subscribers go to NoAdsLandingActivity, subscribers
             // to AdsLandingActivity.
             if (!PurchaseUtils.getInstance()
@@ -152,7 +152,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 startActivity(Intent(this, AdsLandingActivity::class.java))
             }
-        } else if (p0 == binding.rlPrivacyPolicy) {
+        } else if (v == binding.rlPrivacyPolicy) {
             val intent = Intent(this, WebviewActivity::class.java)
             intent.putExtra("titleLink", "Privacy policy")
             intent.putExtra("uriLink", getString(R.string.policylink))

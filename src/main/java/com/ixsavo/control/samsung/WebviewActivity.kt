@@ -30,7 +30,7 @@ class WebviewActivity : AppCompatActivity() {
             }
 
             binding.ivBack.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     finish()
                 }
             })

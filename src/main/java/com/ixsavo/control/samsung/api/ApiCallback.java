@@ -42,7 +42,7 @@ public abstract class ApiCallback<Model> extends Subscriber<Model> {
         } else if (code == 502 || code == 404) {
           msg = "502，404";
         }
-        ResponseBody body = ((HttpException) e).response().errorBody();
+        ResponseBody body = exception.response().errorBody();
         Gson gson = new Gson();
         TypeAdapter<ErrorModel> adapter = gson.getAdapter(ErrorModel.class);
 

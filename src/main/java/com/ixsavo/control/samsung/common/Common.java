@@ -102,11 +102,11 @@ public class Common {
     /**
      * Same parameter as above, but the caller chooses the event name.
      */
-    public static void logEventFirebase(Context context, String evenStr) {
+    public static void logEventFirebase(Context context, String eventName) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle params = new Bundle();
         params.putString("onCreateScreeen", context.getClass().getSimpleName());
-        firebaseAnalytics.logEvent(evenStr, params);
+        firebaseAnalytics.logEvent(eventName, params);
     }
 
     /**

@@ -210,19 +210,19 @@ class ControlFragment : Fragment(), View.OnClickListener {
         })
     }
 
-    override fun onClick(p0: View) {
+    override fun onClick(v: View) {
         // Vibration is on unless "vibrate" was stored as false. It runs for every click, including
         // the colour switch, before any key is sent.
         if (SharePreferenceUtils.readBoolPreferences(requireActivity(), "vibrate", true)) {
             // Get instance of Vibrator from current Context
-            val v = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
             // Vibrate for 100 milliseconds
-            v.vibrate(100)
+            vibrator.vibrate(100)
         }
 
         // An id without a branch here gets only the vibration.
-        when (p0.id) {
+        when (v.id) {
             R.id.volume_up -> WebSocketUtils.sendKey("KEY_VOLUP")
             R.id.volume_down -> WebSocketUtils.sendKey("KEY_VOLDOWN")
             R.id.ib_back -> WebSocketUtils.sendKey("KEY_RETURN")
@@ -230,7 +230,7 @@ class ControlFragment : Fragment(), View.OnClickListener {
             R.id.ib_home -> WebSocketUtils.sendKey("KEY_SOURCE")
             R.id.ib_exit -> WebSocketUtils.sendKey("KEY_EXIT")
             // Shows the colour popup anchored to the clicked button instead of sending a key.
-            R.id.ib_color_buttons_switch -> quickAction.show(p0)
+            R.id.ib_color_buttons_switch -> quickAction.show(v)
             R.id.channel_up -> WebSocketUtils.sendKey("KEY_CHUP")
             R.id.channel_down -> WebSocketUtils.sendKey("KEY_CHDOWN")
             R.id.btn_pause -> WebSocketUtils.sendKey("KEY_PAUSE")

@@ -76,12 +76,12 @@ class DpadFragment : Fragment(), View.OnClickListener {
                 requireActivity(),
                 "vibrate",
                 true
-            )!!
+            )
         ) {
-            val vibs =
+            val vibrator =
                 requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Vibration happens before the key is sent, for every click.
-            vibs.vibrate(100)
+            vibrator.vibrate(100)
         }
         // Ids outside these five send nothing.
         when (v.id) {

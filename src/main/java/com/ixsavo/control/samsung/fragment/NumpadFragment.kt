@@ -77,10 +77,8 @@ class NumpadFragment : Fragment(), View.OnClickListener {
         // A missing "vibrate" preference counts as on. Every tap vibrates for 100 ms before the
         // key is sent.
         if (SharePreferenceUtils.readBoolPreferences(requireActivity(), "vibrate", true)) {
-            // This local v hides the clicked view only inside the if block. The when below still
-            // switches on the clicked view's id.
-            val v = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-            v.vibrate(100)
+            val vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            vibrator.vibrate(100)
         }
         // Each digit button maps to "KEY_" plus its digit. Any other id sends nothing.
         when (v.id) {
